@@ -24,7 +24,8 @@ class AppCheckListener implements View.OnClickListener {
         final int position = (Integer) checkBox.getTag();
 
         if (checkBox.isChecked()) {
-            if (adapter.selectedView != null) { //Important to check
+            // A recycled row may reuse the selected box for another app; that box stays checked.
+            if (adapter.selectedView != null && adapter.selectedView != view) { //Important to check
                 ((CheckBox) adapter.selectedView).setChecked(false);
             }
             // commit() writes synchronously, so the main screen reads the new value when the

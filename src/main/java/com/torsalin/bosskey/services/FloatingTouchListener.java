@@ -74,9 +74,8 @@ class FloatingTouchListener implements View.OnTouchListener {
                 int newX = startX + (int) (event.getRawX() - touchX);
                 int newY = startY + (int) (event.getRawY() - touchY);
 
-                // The window moves, and the gesture counts as a drag, only when both x and y
-                // change.
-                if (newX != currentParams.x && newY != currentParams.y) {
+                // The window moves, and the gesture counts as a drag, when x or y changes.
+                if (newX != currentParams.x || newY != currentParams.y) {
                     service.dragging = true;
                     currentParams.x = newX;
                     currentParams.y = newY;

@@ -73,4 +73,17 @@ public class ActivityListTest {
         assertFalse(box("Notes").isChecked());
         assertEquals("com.example.mail", TestApps.stored());
     }
+
+    @Test
+    public void checkingAppInRecycledRowOfStoredAppKeepsItChecked() {
+        View notesRow = row("Notes");
+        int mail = list.getPositionForView(row("Mail"));
+        list.getAdapter().getView(mail, notesRow, list);
+
+        CheckBox recycled = notesRow.findViewById(R.id.cbSelected);
+        recycled.performClick();
+
+        assertTrue(recycled.isChecked());
+        assertEquals("com.example.mail", TestApps.stored());
+    }
 }
