@@ -88,10 +88,10 @@ public class Main extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //Banner AD
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         b_2 adRequest = new d_2()
                 .a();
-        mAdView.a(adRequest);
+        adView.a(adRequest);
         //Interstitial AD
         interstitialAd = new f(this);
         interstitialAd.a(getString(R.string.banner_ad_unit_id_interstitial));
@@ -119,9 +119,9 @@ public class Main extends e {
      */
     public void startServiceFloating(View view) {
         SharedPreferences preferences = this.getSharedPreferences("Package", Context.MODE_PRIVATE);
-        String packageInfo = preferences.getString("Package", null);
+        String packageName = preferences.getString("Package", null);
         // A null value means no app was ever chosen, so the service is not started.
-        if (packageInfo != null) {
+        if (packageName != null) {
             if (interstitialAd.a()) {
                 interstitialAd.b();
             }

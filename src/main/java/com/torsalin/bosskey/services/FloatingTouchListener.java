@@ -47,9 +47,9 @@ class FloatingTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 if (!service.dragging) {
                     SharedPreferences preferences = service.getApplicationContext().getSharedPreferences("Package", Context.MODE_PRIVATE);
-                    String appName = preferences.getString("Package", null);
-                    if (appName != null) {
-                        Intent intent = service.getPackageManager().getLaunchIntentForPackage(appName);
+                    String packageName = preferences.getString("Package", null);
+                    if (packageName != null) {
+                        Intent intent = service.getPackageManager().getLaunchIntentForPackage(packageName);
                         // The selected app may have been removed or may have no launcher activity
                         if (intent != null) {
                             // Needed because the activity is started from a Service, not an
