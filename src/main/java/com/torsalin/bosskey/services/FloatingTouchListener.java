@@ -22,13 +22,11 @@ class FloatingTouchListener implements View.OnTouchListener {
     private int startY;
     private float touchX;
     private float touchY;
-    private WindowManager.LayoutParams currentParams;
 
     FloatingTouchListener(ServiceFloating service, WindowManager.LayoutParams params) {
         this.service = service;
-        this.params = params;
         // Same object the window was added with, so changes here move the button.
-        this.currentParams = this.params;
+        this.params = params;
     }
 
     @Override
@@ -38,8 +36,8 @@ class FloatingTouchListener implements View.OnTouchListener {
 
                 // Window position and raw screen touch point are recorded together; later moves
                 // are measured from both.
-                startX = currentParams.x;
-                startY = currentParams.y;
+                startX = params.x;
+                startY = params.y;
 
                 touchX = event.getRawX();
                 touchY = event.getRawY();
@@ -75,11 +73,11 @@ class FloatingTouchListener implements View.OnTouchListener {
                 int newY = startY + (int) (event.getRawY() - touchY);
 
                 // The window moves, and the gesture counts as a drag, when x or y changes.
-                if (newX != currentParams.x || newY != currentParams.y) {
+                if (newX != params.x || newY != params.y) {
                     service.dragging = true;
-                    currentParams.x = newX;
-                    currentParams.y = newY;
-                    service.windowManager.updateViewLayout(service.floatButton, currentParams);
+                    params.x = newX;
+                    params.y = newY;
+                    service.windowManager.updateViewLayout(service.floatButton, params);
                 }
                 break;
             default:
