@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * An adapter for applications list with maintaining selection.
  */
-public class AppListAdapter extends ArrayAdapter {
+public class AppListAdapter extends ArrayAdapter<AppInfo> {
 
     /**
      * Must be an Activity, since getView casts it to get a layout inflater.
@@ -27,9 +27,9 @@ public class AppListAdapter extends ArrayAdapter {
      * keep a single selection.
      */
     View selectedView;
-    private ArrayList items;
+    private ArrayList<AppInfo> items;
 
-    public AppListAdapter(Context context, ArrayList items) {
+    public AppListAdapter(Context context, ArrayList<AppInfo> items) {
         super(context, R.layout.item_app, items);
         this.context = context;
         this.items = items;
@@ -37,7 +37,7 @@ public class AppListAdapter extends ArrayAdapter {
     }
 
     public AppInfo getAppInfo(int position) {
-        return (AppInfo) items.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AppListAdapter extends ArrayAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public AppInfo getItem(int position) {
         return getAppInfo(position);
     }
 
@@ -64,8 +64,8 @@ public class AppListAdapter extends ArrayAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         if (items.get(position) != null) {
-            viewHolder.getIcon().setImageDrawable(((AppInfo) items.get(position)).icon);
-            viewHolder.getName().setText(((AppInfo) items.get(position)).appName);
+            viewHolder.getIcon().setImageDrawable(items.get(position).icon);
+            viewHolder.getName().setText(items.get(position).appName);
         }
         // The position is read back by AppCheckListener to find which app was clicked.
         convertView.findViewById(R.id.cbSelected).setTag(position);
@@ -75,7 +75,7 @@ public class AppListAdapter extends ArrayAdapter {
         if (searchedPackage != null) { //Important to check
             // The match ignores case; a recycled row's checkbox is always set here, checked or
             // not, so it never keeps an old state.
-            if (searchedPackage.equalsIgnoreCase(((AppInfo) items.get(position)).packageName)) {
+            if (searchedPackage.equalsIgnoreCase(items.get(position).packageName)) {
                 viewHolder.getCheckBox().setChecked(true);
                 selectedView = viewHolder.getCheckBox();
             } else {

@@ -23,11 +23,11 @@ public class InstalledAppsLoader {
      * always excluded by the flag check below, whatever the argument. Returns an empty list when
      * nothing qualifies; order follows the package manager.
      */
-    public ArrayList getInstalledApps(boolean getSysPackages) {
-        ArrayList apps = new ArrayList();
-        List packs = context.getPackageManager().getInstalledPackages(0);
+    public ArrayList<AppInfo> getInstalledApps(boolean getSysPackages) {
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        List<PackageInfo> packs = context.getPackageManager().getInstalledPackages(0);
         for (int index = 0; index < packs.size(); index++) {
-            PackageInfo pack = (PackageInfo) packs.get(index);
+            PackageInfo pack = packs.get(index);
             if ((getSysPackages) || (pack.versionName != null)) {
                 boolean isSystemPackage = (pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 if (!isSystemPackage) {

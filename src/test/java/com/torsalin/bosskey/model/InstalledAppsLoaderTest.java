@@ -19,8 +19,8 @@ public class InstalledAppsLoaderTest {
 
     private static List<String> packages(boolean getSysPackages) {
         List<String> names = new ArrayList<>();
-        for (Object app : new InstalledAppsLoader(RuntimeEnvironment.getApplication()).getInstalledApps(getSysPackages)) {
-            String name = ((AppInfo) app).packageName;
+        for (AppInfo app : new InstalledAppsLoader(RuntimeEnvironment.getApplication()).getInstalledApps(getSysPackages)) {
+            String name = app.packageName;
             if (name.startsWith("com.example.")) {
                 names.add(name);
             }
