@@ -88,7 +88,7 @@ public class Main extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //Banner AD
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         b_2 adRequest = new d_2()
                 .a();
         adView.a(adRequest);
@@ -101,8 +101,8 @@ public class Main extends e {
         interstitialAd.a(new InterstitialCloseListener(this));
 
         // Both views must be assigned before showSelectedApp, which writes to them.
-        this.iconView = (ImageView) this.findViewById(R.id.ivIcon);
-        this.nameView = (TextView) this.findViewById(R.id.tvName);
+        this.iconView = this.findViewById(R.id.ivIcon);
+        this.nameView = this.findViewById(R.id.tvName);
         showSelectedApp();
         AnalyticsTracker.sendScreenView(getApplicationContext(), "Screen Main");
     }

@@ -18,9 +18,9 @@ public class ViewHolder {
     private final CheckBox checkBox;
 
     public ViewHolder(View view) {
-        this.icon = (ImageView) view.findViewById(R.id.ivIcon);
-        this.name = (TextView) view.findViewById(R.id.tvName);
-        this.checkBox = (CheckBox) view.findViewById(R.id.cbSelected);
+        this.icon = view.findViewById(R.id.ivIcon);
+        this.name = view.findViewById(R.id.tvName);
+        this.checkBox = view.findViewById(R.id.cbSelected);
     }
 
     public ImageView getIcon() {

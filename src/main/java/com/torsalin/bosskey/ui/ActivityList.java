@@ -17,7 +17,7 @@ public class ActivityList extends e {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ListView listView = (ListView) findViewById(R.id.lvApps);
+        ListView listView = findViewById(R.id.lvApps);
         listView.setAdapter(new AppListAdapter(this, new InstalledAppsLoader(this).getInstalledApps(false)));
     }
 }
